@@ -1,0 +1,4 @@
+package jp.co.velsavex.Detective3;
+
+public class HouseAdActivity extends BannerAdActivity{
+}

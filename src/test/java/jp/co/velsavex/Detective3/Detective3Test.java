@@ -1,0 +1,126 @@
+package jp.co.velsavex.Detective3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.ad_stir.AdstirView;
+import com.amoad.amoadsdk.AMoAdSdkWallActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class Detective3Test {
+	private HttpServer server;
+	private ActivityController<Detective3> controller;
+	private final Locale locale = Locale.getDefault();
+
+	@Before
+	public void setUp() throws Exception {
+		server = Host.serve(null, null);
+		controller = Robolectric.buildActivity(Detective3.class).setup();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop(0);
+		Locale.setDefault(locale);
+	}
+
+	@Test
+	public void startBuildsTheScreenAndOpensTheSdks() {
+		Detective3 activity = controller.get();
+		FrameLayout frame = activity.mFramelayout;
+		assertSame(frame, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+		assertEquals(4, frame.getChildCount());
+		assertTrue(frame.getChildAt(0) instanceof AdstirView);
+		assertSame(AdstirActivity.iconAdViewImobile, frame.getChildAt(1));
+		assertEquals(View.GONE, frame.getChildAt(1).getVisibility());
+		assertEquals(View.GONE, frame.getChildAt(2).getVisibility());
+		RelativeLayout rows = (RelativeLayout) frame.getChildAt(3);
+		assertSame(AstaActivity.iconAdViewHouseAd, rows.getChildAt(0));
+		assertSame(AstaActivity.iconAdView, rows.getChildAt(1));
+		assertSame(AstaActivity.iconAdViewEnding, rows.getChildAt(2));
+
+		assertEquals(Arrays.asList("activateGF:false_false_false"), Host.logs("GameFeatAppController"));
+		assertTrue(Host.logs("AMoAdSdk").get(0).startsWith("sendUUID:"));
+		assertEquals(Arrays.asList("setupNotifications:Detective3"), Host.logs("KonectNotificationsAPI"));
+		controller.pause().stop();
+		assertEquals(Arrays.asList("onStartSession:YOUR_FLURRY_API_KEY", "onEndSession:[]"), Host.logs("FlurryAgent"));
+	}
+
+	@Test
+	public void showIconAdShowsTheViewsOfEachScene() {
+		View inGame = controller.get().mFramelayout.getChildAt(2);
+		// house ad, icon row, ending row, i-mobile, in-game
+		int[][] scenes = { { 0, 8, 8, 8, 8, 0 }, { 1, 0, 0, 8, 8, 8 }, { 2, 8, 8, 0, 0, 8 }, { 3, 8, 8, 8, 0, 8 },
+				{ 7, 8, 8, 8, 8, 8 } };
+		for (int[] scene : scenes) {
+			Detective3.showIconAd(scene[0]);
+			View[] views = { AstaActivity.iconAdViewHouseAd, AstaActivity.iconAdView, AstaActivity.iconAdViewEnding,
+					AdstirActivity.iconAdViewImobile, inGame };
+			for (int i = 0; i < views.length; i++) {
+				assertEquals("scene " + scene[0] + " view " + i, scene[i + 1], views[i].getVisibility());
+			}
+		}
+	}
+
+	@Test
+	public void reportGameCountToFlurryLogsTheCountsItsCommentNames() {
+		ShadowLog.clear();
+		int[][] reports = { { 10, 0 }, { 11, 1 }, { 25, 5 }, { 26, 2 }, { 60, 6 }, { 61, 3 }, { 150, -1 }, { 180, 4 } };
+		for (int[] report : reports) {
+			FlurryActivity.reportGameCountToFlurry(report[0], report[1]);
+		}
+		FlurryActivity.reportFlurryWithEvent("CLEAR");
+		List<String> expected = Arrays.asList("logEvent:PLAY_COUNT:MONDAY10", "logEvent:PLAY_COUNT:SATURDAY25",
+				"logEvent:PLAY_COUNT:SUNDAY60", "logEvent:PLAY_COUNT:SUNDAY150", "logEvent:CLEAR");
+		assertEquals(expected, Host.logs("FlurryAgent"));
+	}
+
+	@Test
+	public void showGameFeatSkipsTheNextGoodAdOnly() {
+		Locale.setDefault(Locale.JAPAN);
+		ShadowLog.clear();
+		controller.pause().resume();
+		assertEquals(1, Host.logs("goodADSDK").size());
+
+		GameFeatActivity.showGameFeat();
+		assertEquals(Arrays.asList("show"), Host.logs("GameFeatAppController"));
+		controller.pause().resume();
+		assertEquals(1, Host.logs("goodADSDK").size());
+		controller.pause().resume();
+		assertEquals(2, Host.logs("goodADSDK").size());
+
+		Locale.setDefault(Locale.JAPANESE);
+		controller.pause().resume();
+		assertEquals(2, Host.logs("goodADSDK").size());
+	}
+
+	@Test
+	public void amoadOpensTheWallAndLogsTheButton() {
+		AMoAdActivity.showAppliPromotion();
+		assertEquals(AMoAdSdkWallActivity.class.getName(),
+				shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+		AMoAdActivity.setAmoadButton(1, true, 1.5f, 2f, 3f, 4f);
+		assertEquals(Arrays.asList("setAmoadButton:1_true_1.5_2.0_3.0_4.0"), Host.logs("AMoAdActivity"));
+	}
+}
