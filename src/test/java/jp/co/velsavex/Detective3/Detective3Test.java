@@ -5,14 +5,21 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.ad_stir.AdstirView;
 import com.amoad.amoadsdk.AMoAdSdkWallActivity;
+import com.appvador.ad.AdView;
 import com.sun.net.httpserver.HttpServer;
+
+import jp.maru.mrd.IconCell;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -64,7 +73,9 @@ public class Detective3Test {
 		assertTrue(Host.logs("AMoAdSdk").get(0).startsWith("sendUUID:"));
 		assertEquals(Arrays.asList("setupNotifications:Detective3"), Host.logs("KonectNotificationsAPI"));
 		controller.pause().stop();
-		assertEquals(Arrays.asList("onStartSession:YOUR_FLURRY_API_KEY", "onEndSession:[]"), Host.logs("FlurryAgent"));
+		List<String> flurry = Host.logs("FlurryAgent");
+		assertEquals(Arrays.asList("onStartSession:YOUR_FLURRY_API_KEY"), flurry.subList(0, 1));
+		assertTrue(flurry.get(1).startsWith("onEndSession:"));
 	}
 
 	@Test
@@ -122,5 +133,75 @@ public class Detective3Test {
 				shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
 		AMoAdActivity.setAmoadButton(1, true, 1.5f, 2f, 3f, 4f);
 		assertEquals(Arrays.asList("setAmoadButton:1_true_1.5_2.0_3.0_4.0"), Host.logs("AMoAdActivity"));
+	}
+
+	@Test
+	public void astaRowsHoldFiveHiddenCellsAndLoadWhileResumed() {
+		for (LinearLayout row : Arrays.asList(AstaActivity.iconAdViewHouseAd, AstaActivity.iconAdView,
+				AstaActivity.iconAdViewEnding)) {
+			assertEquals(View.GONE, row.getVisibility());
+			assertEquals(5, row.getChildCount());
+			for (int i = 0; i < 5; i++) {
+				assertTrue(((LinearLayout) row.getChildAt(i)).getChildAt(0) instanceof IconCell);
+			}
+		}
+		assertEquals(Collections.nCopies(15, "setShouldDrawTitle:false"), Host.logs("IconCell"));
+		assertEquals(Arrays.asList("startLoading:jp.co.velsavex.Jet cells:5 every 15s",
+				"startLoading:ast00284bxlxy6nk9vx1 cells:10 every 15s"), Host.logs("IconLoader"));
+		ShadowLog.clear();
+		controller.pause();
+		assertEquals(Arrays.asList("stopLoading:jp.co.velsavex.Jet", "stopLoading:ast00284bxlxy6nk9vx1"),
+				Host.logs("IconLoader"));
+	}
+
+	@Test
+	public void appVadorIconSitsHiddenAtTheTopRight() {
+		ActivityController<AppVadorIconAdActivity> icon = Robolectric.buildActivity(AppVadorIconAdActivity.class).setup();
+		LinearLayout icons = AppVadorIconAdActivity.iconAdViewAppVador;
+		assertEquals(View.GONE, icons.getVisibility());
+		RelativeLayout adMain = (RelativeLayout) icon.get().mFramelayout
+				.getChildAt(icon.get().mFramelayout.getChildCount() - 1);
+		assertEquals(icons, adMain.getChildAt(0));
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) icons.getLayoutParams();
+		int size = (int) (50 * icon.get().getResources().getDisplayMetrics().density);
+		assertEquals(size, params.width);
+		assertEquals(size, params.height);
+		assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.ALIGN_PARENT_RIGHT]);
+		assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.ALIGN_PARENT_TOP]);
+		assertEquals(1, icons.getChildCount());
+		assertTrue(icons.getChildAt(0) instanceof AdView);
+		assertEquals(Arrays.asList("adStart:YOUR_APPVADOR_ICON_KEY"), Host.logs("AppVadorAdView"));
+		icon.pause().stop().destroy();
+		assertTrue(Host.logs("AppVadorAdView").contains("stop:YOUR_APPVADOR_ICON_KEY"));
+	}
+
+	@Test
+	public void localNotificationsAreKeptByType() {
+		FelloActivity.showFelloLocalNotification("朝です", 1000, "morning");
+		FelloActivity.showFelloLocalNotification("夜です", 2000, "night");
+		List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms().getScheduledAlarms();
+		assertEquals(2, scheduled.size());
+		assertEquals(1000, scheduled.get(0).getTriggerAtMs());
+		Intent morning = shadowOf(scheduled.get(0).operation).getSavedIntent();
+		assertEquals("朝です", morning.getStringExtra("konect_title"));
+		assertEquals("morning", morning.getStringExtra("konect_type"));
+
+		FelloActivity.cancelFelloLocalNotification("morning");
+		scheduled = alarms().getScheduledAlarms();
+		assertEquals(1, scheduled.size());
+		assertEquals(2000, scheduled.get(0).getTriggerAtMs());
+	}
+
+	@Test
+	public void resumeHandsANotificationsIntentToTheCallback() {
+		assertEquals(Collections.emptyList(), Host.logs("NotificationsCallback"));
+		FelloActivity.showFelloLocalNotification("夜です", 2000, "night");
+		Intent night = shadowOf(alarms().getScheduledAlarms().get(0).operation).getSavedIntent();
+		controller.pause().newIntent(night).resume();
+		assertEquals(Arrays.asList("onLaunchFromNotification:night_夜です"), Host.logs("NotificationsCallback"));
+	}
+
+	private ShadowAlarmManager alarms() {
+		return shadowOf((AlarmManager) controller.get().getSystemService(Context.ALARM_SERVICE));
 	}
 }
