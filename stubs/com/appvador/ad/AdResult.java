@@ -1,10 +1,5 @@
-// Stand-in for the AppVador SDK's ad result (not served by any registry): the key of the ad.
+// Stand-in for the AppVador SDK's ad result (not served by any registry): carries nothing.
 package com.appvador.ad;
 
 public class AdResult {
-	public final String key;
-
-	AdResult(String key) {
-		this.key = key;
-	}
 }

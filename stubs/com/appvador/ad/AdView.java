@@ -27,9 +27,9 @@ public class AdView extends LinearLayout {
 		NetworkInfo info = cm.getActiveNetworkInfo();
 		Log.d(TAG, "adStart:" + key);
 		if (info != null && info.isConnected()) {
-			listener.adLoadSucceeded(new AdResult(key));
+			listener.adLoadSucceeded(new AdResult());
 		} else {
-			listener.failedToReceiveAd(new AdResult(key));
+			listener.failedToReceiveAd(new AdResult());
 		}
 	}
 
