@@ -22,7 +22,7 @@ public class BannerAdActivity extends GameFeatActivity{
 	
 	
 	private static AdView appvadorView;
-	private static boolean appvadorFailed = false;
+	private boolean appvadorFailed = false;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -67,9 +67,7 @@ public class BannerAdActivity extends GameFeatActivity{
 	  				bannerView.setGravity(Gravity.BOTTOM|Gravity.CENTER);		
 	  				mFramelayout.addView(bannerView);
 
-	  				// Makes onPause and onDestroy treat the banner as AdStir. The flag is static
-	  				// and this class never resets it, so it stays true for later instances in the
-	  				// same process.
+	  				// Makes onPause and onDestroy of this instance treat the banner as AdStir.
 	  				appvadorFailed = true;
 	   			}
 	   		});
@@ -99,6 +97,8 @@ public class BannerAdActivity extends GameFeatActivity{
     protected void onDestroy() {
        super.onDestroy();
        if(appvadorFailed){
+    	   appvadorView.stop();
+    	   appvadorView = null;
     	   AdstirTerminate.init(me);
        }else{
     	   // The type is read again here rather than kept from onCreate.

@@ -49,7 +49,7 @@ public class Detective3 extends FelloActivity {
 			if(freqFlg && !this.checkInstalled(cr.getScheme())){
 				this.createRecomDialog( cr.getTitle(), cr.getUrl() );
 				
-				// getAppName throws if the title contains no 「.
+				// Without 「 getAppName gives the whole title.
 				FlurryAgent.logEvent("POPUP_SHOW:" + getAppName(cr.getTitle()));
 				
 			}
@@ -141,9 +141,9 @@ public class Detective3 extends FelloActivity {
 	  private String getAppName(String title){
           String appName;
           
-          // For example, "Try 「Jet」 now" gives "Jet". Without 」 the rest of the title is returned.
-          // Without 「 this line throws ArrayIndexOutOfBoundsException.
-          appName = title.split("「")[1];
+          // For example, "Try 「Jet」 now" gives "Jet". Without 」 the rest of the title is returned,
+          // and without 「 the whole title.
+          appName = title.substring(title.indexOf("「") + 1);
           appName = appName.split("」")[0];
 
           

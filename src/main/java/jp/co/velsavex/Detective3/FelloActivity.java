@@ -30,8 +30,8 @@ public class FelloActivity extends AMoAdActivity{
     
     public static void showFelloLocalNotification(String title, int workTIme, String workType){
     	Log.d(TAG, "showFelloLocalNotification:" + workType);
-    	// Date takes milliseconds since the epoch, and workTIme is widened from int to long.
-    	KonectNotificationsAPI.scheduleLocalNotification(title, new Date(workTIme), workType);
+    	// workTIme is the delay in seconds from now.
+    	KonectNotificationsAPI.scheduleLocalNotification(title, new Date(System.currentTimeMillis() + workTIme * 1000L), workType);
 
     }
     

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystem;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -181,7 +182,7 @@ public class Detective3Test {
 		FelloActivity.showFelloLocalNotification("夜です", 2000, "night");
 		List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms().getScheduledAlarms();
 		assertEquals(2, scheduled.size());
-		assertEquals(1000, scheduled.get(0).getTriggerAtMs());
+		assertEquals(ShadowSystem.currentTimeMillis() + 1000 * 1000, scheduled.get(0).getTriggerAtMs());
 		Intent morning = shadowOf(scheduled.get(0).operation).getSavedIntent();
 		assertEquals("朝です", morning.getStringExtra("konect_title"));
 		assertEquals("morning", morning.getStringExtra("konect_type"));
@@ -189,7 +190,7 @@ public class Detective3Test {
 		FelloActivity.cancelFelloLocalNotification("morning");
 		scheduled = alarms().getScheduledAlarms();
 		assertEquals(1, scheduled.size());
-		assertEquals(2000, scheduled.get(0).getTriggerAtMs());
+		assertEquals(ShadowSystem.currentTimeMillis() + 2000 * 1000, scheduled.get(0).getTriggerAtMs());
 	}
 
 	@Test

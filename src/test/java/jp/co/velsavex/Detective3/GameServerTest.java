@@ -82,6 +82,15 @@ public class GameServerTest {
 	}
 
 	@Test
+	public void recommendationTitleWithoutBracketsIsLoggedWhole() throws Exception {
+		start(RECOM.replace("新作「Jet」配信中！", "新作配信中！"), null);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(Host.logs("FlurryAgent").containsAll(
+				Arrays.asList("logEvent:POPUP_SHOW:新作配信中！", "logEvent:POPUP_TAP_YES:新作配信中！")));
+	}
+
+	@Test
 	public void noRecommendationDialogWhenFlagOffInstalledOfflineOrUnreachable() throws Exception {
 		start(RECOM.replace("true", "false"), null);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -107,7 +116,6 @@ public class GameServerTest {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
-	// One test, in this order: an AppVador banner that failed makes every later one count as AdStir.
 	@Test
 	public void bannerFollowsTheServersTypeAndFallsBackToAdstir() throws Exception {
 		ActivityController<Detective3> controller = start(null, "{\"bannerType\": \"V\"}");
