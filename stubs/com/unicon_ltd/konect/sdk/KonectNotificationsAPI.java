@@ -29,14 +29,12 @@ public class KonectNotificationsAPI {
 	}
 
 	public static void scheduleLocalNotification(String title, Date date, String type) {
-		Intent intent = new Intent(context, context.getClass()).setData(Uri.parse("konect:" + type))
-				.putExtra(EXTRA_TYPE, type).putExtra(EXTRA_TITLE, title);
+		Intent intent = typeIntent(type).putExtra(EXTRA_TYPE, type).putExtra(EXTRA_TITLE, title);
 		alarmManager().set(AlarmManager.RTC_WAKEUP, date.getTime(), pendingIntent(intent));
 	}
 
 	public static void cancelLocalNotification(String type) {
-		Intent intent = new Intent(context, context.getClass()).setData(Uri.parse("konect:" + type));
-		alarmManager().cancel(pendingIntent(intent));
+		alarmManager().cancel(pendingIntent(typeIntent(type)));
 	}
 
 	public static void processIntent(Intent intent) {
@@ -49,7 +47,12 @@ public class KonectNotificationsAPI {
 		return (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 	}
 
-	// One pending intent per type: intents of the same type match, whatever their extras.
+	// The intent that reopens the activity for one type: intents of the same type match, whatever
+	// their extras, so each type has one pending intent.
+	private static Intent typeIntent(String type) {
+		return new Intent(context, context.getClass()).setData(Uri.parse("konect:" + type));
+	}
+
 	private static PendingIntent pendingIntent(Intent intent) {
 		return PendingIntent.getActivity(context, 0, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
