@@ -1,6 +1,7 @@
 package jp.co.velsavex.Detective3;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -92,8 +93,7 @@ public class AstaActivity extends AdstirActivity{
 		iconAdView = new LinearLayout(this);
 		
 		RelativeLayout.LayoutParams houseAdParam = new RelativeLayout.LayoutParams(FP, dwHeight);
-		// 1 is Gravity.CENTER_HORIZONTAL.
-		iconAdViewHouseAd.setGravity(1);
+		iconAdViewHouseAd.setGravity(Gravity.CENTER_HORIZONTAL);
 		iconAdViewHouseAd.setLayoutParams(houseAdParam);
 		
  		for(int ii=0; ii<5; ii++){
