@@ -148,8 +148,7 @@ public class AstaActivity extends AdstirActivity{
  		iconadEndingParam.addRule(RelativeLayout.CENTER_VERTICAL);
  		iconAdViewEnding.setLayoutParams(iconadEndingParam);
  		
- 		int offset = dwHeight;
- 		iconAdViewEnding.setPadding(0, offset, 0, 0);
+ 		iconAdViewEnding.setPadding(0, dwHeight, 0, 0);
  		
  		
  		for(int ii=0; ii<5; ii++){

@@ -45,8 +45,7 @@ public class Detective3 extends FelloActivity {
 			Log.d("myTag", "flg:" + cr.checkFlg());
 			Log.d("myTag", "installed:" + this.checkInstalled(cr.getScheme()));
 			
-			boolean freqFlg = cr.checkFlg();
-			if(freqFlg && !this.checkInstalled(cr.getScheme())){
+			if(cr.checkFlg() && !this.checkInstalled(cr.getScheme())){
 				this.createRecomDialog( cr.getTitle(), cr.getUrl() );
 				
 				// Without 「 getAppName gives the whole title.
