@@ -28,10 +28,10 @@ public class FelloActivity extends AMoAdActivity{
 
     }
     
-    public static void showFelloLocalNotification(String title, int workTIme, String workType){
+    public static void showFelloLocalNotification(String title, int workTime, String workType){
     	Log.d(TAG, "showFelloLocalNotification:" + workType);
-    	// workTIme is the delay in seconds from now.
-    	KonectNotificationsAPI.scheduleLocalNotification(title, new Date(System.currentTimeMillis() + workTIme * 1000L), workType);
+    	// workTime is the delay in seconds from now.
+    	KonectNotificationsAPI.scheduleLocalNotification(title, new Date(System.currentTimeMillis() + workTime * 1000L), workType);
 
     }
     
